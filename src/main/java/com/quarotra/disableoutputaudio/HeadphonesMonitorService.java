@@ -39,6 +39,7 @@ public class HeadphonesMonitorService extends Service {
 
     private static RemoteViews notificationViews;
     public static boolean running = false;
+    public static HeadphonesMonitorService instance;
     protected static boolean enabled = true;
     /**
      * The receivers and stateListener re-post with the literal 1005, so this value must stay equal
@@ -80,12 +81,12 @@ public class HeadphonesMonitorService extends Service {
                 notificationChannel.setSound(null, null);
                 notificationManager.createNotificationChannel(notificationChannel);
             } else {
-                builder.q(0);
-                builder.g(0);
+                builder.setPriority(0);
+                builder.setDefaults(0);
             }
-            builder.r(R.drawable.ic_headphone);
+            builder.setSmallIcon(R.drawable.ic_headphone);
 
-            builder.i(notificationViews);
+            builder.setContent(notificationViews);
             if (audioManager.isSpeakerphoneOn()) {
                 notificationViews.setImageViewResource(R.id.notspicker, R.drawable.noti_speaker_enable);
                 notificationViews.setImageViewResource(R.id.notheadphone, R.drawable.noti_headphone_disable);
@@ -245,7 +246,7 @@ public class HeadphonesMonitorService extends Service {
             }
 
 
-            notification = builder.b();
+            notification = builder.build();
             // Uses the same id as the notify below, so this call and the later re-posts all update
             // the one foreground notification.
             startForeground(notificationId, notification);
@@ -426,6 +427,7 @@ public class HeadphonesMonitorService extends Service {
         // Constructed before stateListener or showNotification read the static AppSettings values.
         new AppSettings(getApplicationContext());
         running = true;
+        instance = this;
         // Fetched once and kept static; Microphone_Setting_Screen mutes the microphone through
         // this field, so the service must have been created first.
         if (audioManager == null) {
@@ -490,6 +492,10 @@ public class HeadphonesMonitorService extends Service {
         super.onTaskRemoved(rootIntent);
         // Runs when the app's task is removed from recents; the service itself keeps running.
         Home_Screen.exitRequested = false;
+    }
+
+    public void refreshState() {
+        stateListener.refresh();
     }
 
     public interface StateListener {

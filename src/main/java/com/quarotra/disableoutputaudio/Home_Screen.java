@@ -52,11 +52,11 @@ import java.util.Map;
 
 import adoptions.NativeAdOptions;
 
-import ads.AdListener;
-import ads.AdLoader;
-import ads.AdRequest;
-import ads.LoadAdError;
-import ads.RequestConfiguration;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class Home_Screen extends AppCompatActivity implements View.OnClickListener {
     /**
@@ -140,7 +140,21 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
         dialog.show();
     }
 
+    /**
+     * Back to the neutral routing of the USB and cast buttons: every route loop stopped, no forced
+     * route left, MODE_NORMAL.
+     */
     private static void onResetDialogConfirm(DialogInterface dialog, int which) {
+        for (Handler routeHandler : new Handler[]{speakerHandler, bluetoothHandler, headphoneHandler}) {
+            if (routeHandler != null) {
+                routeHandler.removeCallbacksAndMessages(null);
+            }
+        }
+        HeadphonesMonitorService.audioManager.setBluetoothA2dpOn(false);
+        HeadphonesMonitorService.audioManager.setBluetoothScoOn(false);
+        HeadphonesMonitorService.audioManager.setSpeakerphoneOn(false);
+        HeadphonesMonitorService.audioManager.setWiredHeadsetOn(false);
+        HeadphonesMonitorService.audioManager.setMode(AudioManager.MODE_NORMAL);
     }
 
     private BroadcastReceiver audioStateReceiver = new BroadcastReceiver() {

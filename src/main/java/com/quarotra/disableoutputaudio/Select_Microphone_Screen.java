@@ -16,9 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import audio.route.AppSettings;
 import audio.route.OutputSwitcher;
 
-import l1.f_2;
-import l1.g_2;
-import l1.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.text.StringTable;
 
@@ -29,7 +29,7 @@ import app.text.StringTable;
 public class Select_Microphone_Screen extends AppCompatActivity implements View.OnClickListener {
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     ImageView backButton;
     ImageView internalRadio;
     ImageView handsetRadio;
@@ -51,22 +51,22 @@ public class Select_Microphone_Screen extends AppCompatActivity implements View.
      * Converts the screen width from pixels to dp, truncating. Example: 1080 px / 2.75 density =
      * 392.7, giving 392.
      */
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
         float adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.a(this, adWidth);
     }
     private static void onDialogOk(DialogInterface dialog, int which) {
     }
     private void loadAd() {
-        f_2 adRequest = new f_2.a_2().c();
-        g_2 adSize = buildAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class Select_Microphone_Screen extends AppCompatActivity implements View.
 
 
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_id));
         adContainer.addView(adView);
         loadAd();

@@ -21,9 +21,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import audio.route.AppSettings;
 import audio.route.OutputSwitcher;
 
-import l1.f_2;
-import l1.g_2;
-import l1.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import l1.l_2;
 import l1.m_2;
 
@@ -38,7 +38,7 @@ public class Setting_Screen extends AppCompatActivity implements View.OnClickLis
     static String TAG = StringTable.decryptString(-15809676266444L);
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
 
     /**
      * Static, so one loaded interstitial is shared by every instance of this screen. It is cleared
@@ -64,14 +64,14 @@ public class Setting_Screen extends AppCompatActivity implements View.OnClickLis
     /**
      * Width in dp, truncated. Example: 720 px / 2.0 density = 360.
      */
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
         float adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.a(this, adWidth);
     }
 
     private static void onDialogOk(DialogInterface dialog, int which) {
@@ -93,10 +93,10 @@ public class Setting_Screen extends AppCompatActivity implements View.OnClickLis
 
 
     private void loadAd() {
-        f_2 adRequest = new f_2.a_2().c();
-        g_2 adSize = buildAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
 
@@ -106,7 +106,7 @@ public class Setting_Screen extends AppCompatActivity implements View.OnClickLis
      * a no-op.
      */
     public static void loadInterstitial(Activity activity) {
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         w1.a_2.a(activity, activity.getString(R.string.full_id), adRequest, new w1.b_2() {
             @Override
             public void a(m_2 loadError) {
@@ -290,7 +290,7 @@ public class Setting_Screen extends AppCompatActivity implements View.OnClickLis
         // is pressed.
         loadInterstitial(this);
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_id));
         adContainer.addView(adView);
         loadAd();

@@ -18,9 +18,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import audio.route.AppSettings;
 import audio.route.OutputSwitcher;
 
-import l1.f_2;
-import l1.g_2;
-import l1.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.text.StringTable;
 
@@ -32,7 +32,7 @@ public class Speaker_Setting_Screen extends AppCompatActivity implements View.On
 
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
 
 
     ImageView backButton, muteSpeakerTick;
@@ -52,14 +52,14 @@ public class Speaker_Setting_Screen extends AppCompatActivity implements View.On
     /**
      * Width in dp, truncated. Example: 1440 px / 3.5 density = 411.4, giving 411.
      */
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
         float adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.a(this, adWidth);
     }
 
     private static void onDialogOk(DialogInterface dialog, int which) {
@@ -70,10 +70,10 @@ public class Speaker_Setting_Screen extends AppCompatActivity implements View.On
     }
 
     private void loadAd() {
-        f_2 adRequest = new f_2.a_2().c();
-        g_2 adSize = buildAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class Speaker_Setting_Screen extends AppCompatActivity implements View.On
 
 
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_id));
         adContainer.addView(adView);
         loadAd();

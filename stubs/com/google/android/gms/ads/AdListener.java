@@ -1,0 +1,8 @@
+// Stand-in for the ad service, which is not rebuilt here: it fills no ad.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the ad service, which is not rebuilt here: it fills no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+
+    final int width;
+
+    AdSize(int width) {
+        this.width = width;
+    }
+
+    /** An adaptive banner size for a width in dp. */
+    public static AdSize a(Context context, int width) {
+        return new AdSize(width);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad service, which is not rebuilt here: it fills no ad.
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+}

@@ -1,0 +1,38 @@
+// Stand-in for the ad service, which is not rebuilt here: it fills no ad, so no
+// instance of this class is ever made.
+package com.google.android.gms.ads.nativead;
+
+import android.graphics.drawable.Drawable;
+
+import com.google.android.gms.ads.MediaContent;
+
+public abstract class NativeAd {
+
+    public abstract String getHeadline();
+
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+
+    public abstract Image getIcon();
+
+    public abstract String getPrice();
+
+    public abstract String getStore();
+
+    public abstract Double getStarRating();
+
+    public abstract String getAdvertiser();
+
+    public abstract MediaContent getMediaContent();
+
+    public abstract void destroy();
+
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}
