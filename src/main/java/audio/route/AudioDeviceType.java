@@ -24,7 +24,7 @@ public enum AudioDeviceType {
      * devicesByValue returns HDMI for 1024.
      */
     DEVICE_OUT_HDMI(1024, "hdmi"), // Audio out for HDMI
-    DEVICE_OUT_ANLG_DOCK_HEADSET(4096, "analog_dock"), // Analog audio out for dock
+    DEVICE_OUT_ANLG_DOCK_HEADSET(2048, "analog_dock"), // Analog audio out for dock
     DEVICE_OUT_USB_ACCESSORY(8192, "usb_accessory"), // Audio out for USB accessory
     DEVICE_OUT_USB_DEVICE(16384, "usb_device"), // Audio out for USB device
     DEVICE_OUT_REMOTE_SUBMIX(32768, "remote_submix"), // Audio out for remote submix

@@ -55,7 +55,7 @@ public class MonitorServiceController {
     /**
      * running is checked again so a second call does not send another start intent. On Android O
      * and later, startForegroundService requires the service to call startForeground promptly.
-     * Start failures are swallowed.
+     * Start failures are logged.
      */
     private static void startMonitorService(Context context) {
         try {
@@ -69,6 +69,7 @@ public class MonitorServiceController {
                 context.startService(intent);
             }
         } catch (Exception e) {
+            Log.e(logTag, "Could not start the monitor service", e);
         }
     }
 
