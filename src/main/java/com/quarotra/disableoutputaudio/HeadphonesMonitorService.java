@@ -128,6 +128,9 @@ public class HeadphonesMonitorService extends Service {
                 notificationViews.setImageViewResource(R.id.notusb, R.drawable.noti_usb_enable);
             }
 
+            // Receivers left from an earlier start command are dropped first, so each is registered
+            // once.
+            unregisterReceivers();
             Intent notSpeaker = new Intent(StringTable.decryptString(-4668531100620L));
             notSpeaker.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent notSpeakerIntent;
@@ -280,6 +283,7 @@ public class HeadphonesMonitorService extends Service {
                     notificationViews.setImageViewResource(R.id.notheadphone, R.drawable.noti_headphone_disable);
                     notificationViews.setImageViewResource(R.id.notblutooth, R.drawable.noti_bluetooth_diable);
                     notificationViews.setImageViewResource(R.id.notcast, R.drawable.noti_casting_disable);
+                    notificationViews.setImageViewResource(R.id.notusb, R.drawable.noti_usb_disable);
                     notificationManager.notify(1005, notification);
                 }
             }
@@ -324,6 +328,7 @@ public class HeadphonesMonitorService extends Service {
                         notificationViews.setImageViewResource(R.id.notheadphone, R.drawable.noti_headphone_disable);
                         notificationViews.setImageViewResource(R.id.notblutooth, R.drawable.noti_bluetooth_enable);
                         notificationViews.setImageViewResource(R.id.notcast, R.drawable.noti_casting_disable);
+                        notificationViews.setImageViewResource(R.id.notusb, R.drawable.noti_usb_disable);
                         notificationManager.notify(1005, notification);
                     }else {
                         Toast.makeText(context.getApplicationContext(), StringTable.decryptString(-3693573524428L), Toast.LENGTH_SHORT).show();
@@ -404,7 +409,7 @@ public class HeadphonesMonitorService extends Service {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // True only for STATE_CONNECTED on the headset profile; connecting, disconnecting and
         // disconnected all count as false.
-        return BluetoothAdapter.STATE_CONNECTED == bluetoothAdapter.getProfileConnectionState(BluetoothHeadset.HEADSET);
+        return bluetoothAdapter != null && BluetoothAdapter.STATE_CONNECTED == bluetoothAdapter.getProfileConnectionState(BluetoothHeadset.HEADSET);
     }
 
 
@@ -492,6 +497,21 @@ public class HeadphonesMonitorService extends Service {
         super.onTaskRemoved(rootIntent);
         // Runs when the app's task is removed from recents; the service itself keeps running.
         Home_Screen.exitRequested = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceivers();
+        super.onDestroy();
+    }
+
+    private void unregisterReceivers() {
+        for (BroadcastReceiver receiver : new BroadcastReceiver[]{speakerReceiver, headphoneReceiver, bluetoothReceiver, castReceiver, usbReceiver, closeReceiver}) {
+            try {
+                getApplicationContext().unregisterReceiver(receiver);
+            } catch (IllegalArgumentException notRegistered) {
+            }
+        }
     }
 
     public void refreshState() {

@@ -88,6 +88,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
     public static final String APP_TEXT_THIRD=StringTable.decryptString(-13425969417164L) ;
     public static final String APP_TEXT_FOURTH=StringTable.decryptString(-13580588239820L);
     private NativeAd nativeAd;
+    private BroadcastReceiver connectivityReceiver;
     boolean ratingDialogShown = false;
 
     /**
@@ -817,11 +818,13 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
             // Switching on syncs the monitor service, and switching off stops it.
             case R.id.switchToggleBTn:
                 if (!AppSettings.isNotificationsEnabled()) {
+                    AppSettings.setNotificationsEnabled(true);
                     AppSettings.setServiceRunning(true);
                     switchToggleIcon.setImageResource(R.drawable.toggle_on);
                     MonitorServiceController.syncMonitorService(this);
                     audioText.setText(StringTable.decryptString(-10750204791756L));
                 } else {
+                    AppSettings.setNotificationsEnabled(false);
                     AppSettings.setServiceRunning(false);
                     MonitorServiceController.stopMonitorService(this);
                     switchToggleIcon.setImageResource(R.drawable.toggle_off);
@@ -849,7 +852,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
      */
     private boolean isBluetoothHeadsetConnected() {
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        return mBluetoothAdapter.getProfileConnectionState(BluetoothHeadset.HEADSET) == BluetoothHeadset.STATE_CONNECTED;
+        return mBluetoothAdapter != null && mBluetoothAdapter.getProfileConnectionState(BluetoothHeadset.HEADSET) == BluetoothHeadset.STATE_CONNECTED;
     }
 
 
@@ -932,8 +935,8 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
         sendMonitorBroadcast();
 
         IntentFilter intentFilter = new IntentFilter(StringTable.decryptString(-8791699704780L));
-        BroadcastReceiver receiver = new ConnectivityBroadcast();
-        this.registerReceiver(receiver, intentFilter);
+        connectivityReceiver = new ConnectivityBroadcast();
+        this.registerReceiver(connectivityReceiver, intentFilter);
 
         IntentFilter intentfilter = new IntentFilter();
         intentfilter.addAction(StringTable.decryptString(-8942023560140L));
@@ -1186,6 +1189,8 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 String.format(StringTable.decryptString(-6128819981260L), loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
+                nativeExitText.setVisibility(View.GONE);
+                nativeProgress.setVisibility(View.GONE);
             }
         }).build().loadAd(new AdRequest.Builder().build());
     }
@@ -1200,10 +1205,14 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
-        // Releases the held ad before the activity is torn down.
+        // Releases the held ad and the receivers registered in onCreate before the activity is
+        // torn down.
         if (nativeAd != null) {
             nativeAd.destroy();
         }
+        unregisterReceiver(connectivityReceiver);
+        unregisterReceiver(bluetoothReceiver);
+        unregisterReceiver(audioStateReceiver);
         super.onDestroy();
     }
 

@@ -207,12 +207,12 @@ public class Setting_Screen extends AppCompatActivity implements View.OnClickLis
 
         else if (id == R.id.bluetooth_tick) {
             if (!AppSettings.isBluetoothRoutingEnabled()) {
-                AppSettings.setWiredRoutingEnabled(true);
+                AppSettings.setBluetoothRoutingEnabled(true);
                 bluetoothTick.setImageResource(R.drawable.ic_with_tick);
                 Home_Screen.bluetoothIcon.setImageResource(R.drawable.bluetooth_unpresed);
 
             } else {
-                AppSettings.setWiredRoutingEnabled(false);
+                AppSettings.setBluetoothRoutingEnabled(false);
                 bluetoothTick.setImageResource(R.drawable.ic_without_tick);
                 Home_Screen.bluetoothIcon.setImageResource(R.drawable.bluetooth_disable);
             }
@@ -234,12 +234,12 @@ public class Setting_Screen extends AppCompatActivity implements View.OnClickLis
             // gate.
             if (!AppSettings.isMicRoutingEnabled()) {
                 showUnsupportedDialog();
-                AppSettings.setBluetoothRoutingEnabled(true);
+                AppSettings.setMicRoutingEnabled(true);
                 castingTick.setImageResource(R.drawable.ic_with_tick);
                 Home_Screen.castIcon.setImageResource(R.drawable.cast_unpresed);
 
             } else {
-                AppSettings.setBluetoothRoutingEnabled(false);
+                AppSettings.setMicRoutingEnabled(false);
                 castingTick.setImageResource(R.drawable.ic_without_tick);
                 Home_Screen.castIcon.setImageResource(R.drawable.cast_disable);
 

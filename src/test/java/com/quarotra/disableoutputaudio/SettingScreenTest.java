@@ -6,7 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.View;
+
+import audio.route.AppSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +70,15 @@ public class SettingScreenTest {
         assertEquals(R.drawable.cast_unpresed, imageOf(Home_Screen.castIcon));
         // Casting warns that it may not work, but is still turned on.
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        // Each tick stores the setting it shows, and no other.
+        SharedPreferences settings = screen.getSharedPreferences(screen.getString(R.string.app_name), Context.MODE_PRIVATE);
+        Map<String, ?> stored = new HashMap<>(settings.getAll());
+        settings.edit().clear().commit();
+        AppSettings.setBluetoothRoutingEnabled(true);
+        AppSettings.setVibrateEnabled(true);
+        AppSettings.setMicRoutingEnabled(true);
+        assertEquals(settings.getAll(), stored);
     }
 
     @Test
