@@ -27,12 +27,12 @@ public class GifDrawable extends BitmapDrawable {
     }
 
     /** Playback speed factor; a single frame shows the same at any speed. */
-    public void i(float speed) {
+    public void setSpeed(float speed) {
         this.speed = speed;
     }
 
     /** Loop count; a single frame shows the same for any count. */
-    public void h(int loopCount) {
+    public void setLoopCount(int loopCount) {
         this.loopCount = loopCount;
     }
 }

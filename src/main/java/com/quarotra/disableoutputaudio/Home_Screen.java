@@ -50,13 +50,13 @@ import audio.route.OutputSwitcher;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import adoptions.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.VideoOptions;
 
 public class Home_Screen extends AppCompatActivity implements View.OnClickListener {
     /**
@@ -1183,8 +1183,8 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_id));
         builder.forNativeAd(nativeAd -> showNativeAd(nativeAd));
         // Video ads start muted.
-        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setStartMuted(true).build();
-        builder.withNativeAdOptions(new NativeAdOptions.Builder().setRequestConfiguration(requestConfiguration).build());
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
         builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {

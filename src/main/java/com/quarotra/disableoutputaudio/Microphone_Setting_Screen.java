@@ -32,7 +32,7 @@ public class Microphone_Setting_Screen extends AppCompatActivity implements View
         // Converts pixels to dp, truncating: 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadAd() {
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -58,7 +58,7 @@ public class Select_Microphone_Screen extends AppCompatActivity implements View.
         float density = outMetrics.density;
         float adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private static void onDialogOk(DialogInterface dialog, int which) {
     }

@@ -21,11 +21,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import audio.route.AppSettings;
 import audio.route.OutputSwitcher;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import l1.l_2;
-import l1.m_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.text.StringTable;
 
@@ -42,10 +45,10 @@ public class Setting_Screen extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Static, so one loaded interstitial is shared by every instance of this screen. It is cleared
-     * on load failure and by the e() callback, so a later show does nothing until a new load
+     * on load failure and once it has been shown, so a later show does nothing until a new load
      * succeeds.
      */
-    private static w1.a_2 interstitialAd;
+    private static InterstitialAd interstitialAd;
 
     ImageView backButton, notificationTick, bluetoothTick, usbTick, castingTick, muteSpeakerTick, earpieceTick;
     LinearLayout muteSpeakerLayout, earpieceLayout;
@@ -71,7 +74,7 @@ public class Setting_Screen extends AppCompatActivity implements View.OnClickLis
         float density = outMetrics.density;
         float adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private static void onDialogOk(DialogInterface dialog, int which) {
@@ -102,21 +105,21 @@ public class Setting_Screen extends AppCompatActivity implements View.OnClickLis
 
 
     /**
-     * Loads asynchronously. Until callback b() runs, the field stays null and showInterstitial is
+     * Loads asynchronously. Until onAdLoaded runs, the field stays null and showInterstitial is
      * a no-op.
      */
     public static void loadInterstitial(Activity activity) {
         AdRequest adRequest = new AdRequest.Builder().build();
-        w1.a_2.a(activity, activity.getString(R.string.full_id), adRequest, new w1.b_2() {
+        InterstitialAd.load(activity, activity.getString(R.string.full_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadError) {
+            public void onAdFailedToLoad(LoadAdError loadError) {
                 interstitialAd = null;
-                Log.i(TAG, loadError.c() + StringTable.decryptString(-14645740129228L));
+                Log.i(TAG, loadError.getMessage() + StringTable.decryptString(-14645740129228L));
 
             }
 
             @Override
-            public void b(w1.a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 Setting_Screen.interstitialAd = interstitialAd;
                 Log.i(TAG, StringTable.decryptString(-14598495488972L));
             }
@@ -128,22 +131,22 @@ public class Setting_Screen extends AppCompatActivity implements View.OnClickLis
      */
     public static void showInterstitial(Activity activity) {
         if (interstitialAd != null) {
-            interstitialAd.d(activity);
-            interstitialAd.b(new l_2() {
+            interstitialAd.show(activity);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     Log.i(TAG, StringTable.decryptString(-14650035096524L));
 
                 }
 
                 @Override
-                public void c(l1.a_2 adError) {
-                    Log.i(TAG, adError.c() + StringTable.decryptString(-14710164638668L));
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    Log.i(TAG, adError.getMessage() + StringTable.decryptString(-14710164638668L));
 
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
 
                     interstitialAd = null;
                     Log.i(TAG, StringTable.decryptString(-14714459605964L));

@@ -59,7 +59,7 @@ public class Speaker_Setting_Screen extends AppCompatActivity implements View.On
         float density = outMetrics.density;
         float adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private static void onDialogOk(DialogInterface dialog, int which) {

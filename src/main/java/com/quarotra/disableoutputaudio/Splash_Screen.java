@@ -33,8 +33,8 @@ public class Splash_Screen extends AppCompatActivity {
             splashGif = findViewById(R.id.s1anim);
             // A failed GIF load is only logged; the splash still schedules the alarm and moves on.
             GifDrawable gifDrawable = new GifDrawable(getResources(), R.drawable.splash_animation2);
-            gifDrawable.i(1.2f);
-            gifDrawable.h(1);
+            gifDrawable.setSpeed(1.2f);
+            gifDrawable.setLoopCount(1);
             splashGif.setImageDrawable(gifDrawable);
         } catch (IOException e) {
             e.printStackTrace();

@@ -5,8 +5,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-
-import adoptions.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public class AdLoader {
 

@@ -1,14 +1,14 @@
-// Stand-in for the ad service, which is not rebuilt here: it fills no ad.
+// Stand-in for the ad service, which is not rebuilt here: it fills no ad: the error
+// that reports a load without an ad.
 package com.google.android.gms.ads;
 
-public class LoadAdError {
+public class LoadAdError extends AdError {
 
     private final int code;
-    private final String message;
 
     public LoadAdError(int code, String message) {
+        super(message);
         this.code = code;
-        this.message = message;
     }
 
     public String getDomain() {
@@ -17,9 +17,5 @@ public class LoadAdError {
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

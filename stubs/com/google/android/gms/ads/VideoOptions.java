@@ -1,15 +1,15 @@
 // Stand-in for the ad service, which is not rebuilt here: it fills no ad.
 package com.google.android.gms.ads;
 
-public class RequestConfiguration {
+public class VideoOptions {
 
     public static class Builder {
         public Builder setStartMuted(boolean startMuted) {
             return this;
         }
 
-        public RequestConfiguration build() {
-            return new RequestConfiguration();
+        public VideoOptions build() {
+            return new VideoOptions();
         }
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the ad service, which is not rebuilt here: it fills no ad.
-package adoptions;
+package com.google.android.gms.ads.nativead;
 
-import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.VideoOptions;
 
 public class NativeAdOptions {
 
     public static class Builder {
-        public Builder setRequestConfiguration(RequestConfiguration requestConfiguration) {
+        public Builder setVideoOptions(VideoOptions videoOptions) {
             return this;
         }
 

@@ -1,16 +1,15 @@
 // Stand-in for the ad service, which is not rebuilt here: it fills no ad: an ad error.
-package l1;
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
 
     private final String message;
 
-    public a_2(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 
-    /** The error's message. */
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }
