@@ -70,30 +70,30 @@ public class AppSettings {
     /**
      * Defaults to 2 when nothing has been stored.
      */
-    public static int getStoredMode() {
+    public static int getMicrophoneMode() {
         return AppSettings.preferences.getInt(StringTable.decryptString(-1090823343052L), 2);
     }
 
-    public static boolean isVibrateEnabled() {
+    public static boolean isUsbRoutingEnabled() {
         return AppSettings.preferences.getBoolean(StringTable.decryptString(-519592692684L), false);
     }
 
     /**
      * The default value also comes from StringTable, not a literal.
      */
-    public static String getSavedRingtoneUri() {
+    public static String getSavedRoute() {
         return AppSettings.preferences.getString(StringTable.decryptString(-1653464058828L), StringTable.decryptString(-1713593600972L));
     }
 
-    public static boolean isBootStartEnabled() {
+    public static boolean isAppRated() {
         return AppSettings.preferences.getBoolean(StringTable.decryptString(-77211061196L), false);
     }
 
-    public static boolean isAdvancedModeEnabled() {
+    public static boolean isEarpieceDisabled() {
         return AppSettings.preferences.getBoolean(StringTable.decryptString(-1365701249996L), false);
     }
 
-    public static boolean isSpeakerRouteEnabled() {
+    public static boolean isMuteSpeakerEnabled() {
         return AppSettings.preferences.getBoolean(StringTable.decryptString(-833125305292L), false);
     }
 
@@ -132,32 +132,32 @@ public class AppSettings {
         AppSettings.preferencesEditor.commit();
     }
 
-    public static void setStoredMode(int mode) {
+    public static void setMicrophoneMode(int mode) {
         AppSettings.preferencesEditor.putInt(StringTable.decryptString(-931909553100L), mode);
         AppSettings.preferencesEditor.commit();
     }
 
-    public static void setVibrateEnabled(boolean value) {
+    public static void setUsbRoutingEnabled(boolean value) {
         AppSettings.preferencesEditor.putBoolean(StringTable.decryptString(-459463150540L), value);
         AppSettings.preferencesEditor.commit();
     }
 
-    public static void setSavedRingtoneUri(String uri) {
-        AppSettings.preferencesEditor.putString(StringTable.decryptString(-1593334516684L), uri);
+    public static void setSavedRoute(String route) {
+        AppSettings.preferencesEditor.putString(StringTable.decryptString(-1593334516684L), route);
         AppSettings.preferencesEditor.commit();
     }
 
-    public static void setBootStartEnabled(boolean value) {
+    public static void setAppRated(boolean value) {
         AppSettings.preferencesEditor.putBoolean(StringTable.decryptString(-4196617164L), value);
         AppSettings.preferencesEditor.commit();
     }
 
-    public static void setAdvancedModeEnabled(boolean enabled) {
-        AppSettings.preferencesEditor.putBoolean(StringTable.decryptString(-1249737133004L), enabled);
+    public static void setEarpieceDisabled(boolean disabled) {
+        AppSettings.preferencesEditor.putBoolean(StringTable.decryptString(-1249737133004L), disabled);
         AppSettings.preferencesEditor.commit();
     }
 
-    public static void setSpeakerRouteEnabled(boolean value) {
+    public static void setMuteSpeakerEnabled(boolean value) {
         AppSettings.preferencesEditor.putBoolean(StringTable.decryptString(-734341057484L), value);
         AppSettings.preferencesEditor.commit();
     }

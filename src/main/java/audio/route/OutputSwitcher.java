@@ -45,9 +45,9 @@ public class OutputSwitcher {
         if (headphoneRouting) {
             deviceRouter.setDeviceEnabled(AudioDeviceType.DEVICE_OUT_WIRED_HEADPHONE, true);
             deviceRouter.setDeviceEnabled(AudioDeviceType.DEVICE_OUT_WIRED_HEADSET, false);
-            // When the speaker-route setting is on, the speaker is disabled after the wait.
+            // When mute speaker is on, the speaker is disabled after the wait.
             // Otherwise it is forced on.
-            if (AppSettings.isSpeakerRouteEnabled()) {
+            if (AppSettings.isMuteSpeakerEnabled()) {
                 waitForSpeakerSwitch();
                 deviceRouter.setDeviceEnabled(AudioDeviceType.DEVICE_OUT_SPEAKER, false);
             } else {

@@ -94,7 +94,7 @@ public class HeadphonesMonitorService extends Service {
                 notificationViews.setImageViewResource(R.id.notcast, R.drawable.noti_casting_disable);
                 notificationViews.setImageViewResource(R.id.notusb, R.drawable.noti_usb_disable);
             }
-            if(AppSettings.isServiceRunning() && AppSettings.getSavedRingtoneUri().equalsIgnoreCase(StringTable.decryptString(-4616991493068L))) {
+            if(AppSettings.isServiceRunning() && AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-4616991493068L))) {
                 notificationViews.setImageViewResource(R.id.notspicker, R.drawable.noti_speaker_disable);
                 notificationViews.setImageViewResource(R.id.notheadphone, R.drawable.noti_headphone_enable);
                 notificationViews.setImageViewResource(R.id.notblutooth, R.drawable.noti_bluetooth_diable);
@@ -278,7 +278,7 @@ public class HeadphonesMonitorService extends Service {
                     // Requires Home_Screen.speakerIcon to be set; the click runs the screen's own
                     // switching logic before the notification is redrawn.
                     Home_Screen.speakerIcon.callOnClick();
-                    AppSettings.setSavedRingtoneUri(StringTable.decryptString(-3169587514316L));
+                    AppSettings.setSavedRoute(StringTable.decryptString(-3169587514316L));
                     notificationViews.setImageViewResource(R.id.notspicker, R.drawable.noti_speaker_enable);
                     notificationViews.setImageViewResource(R.id.notheadphone, R.drawable.noti_headphone_disable);
                     notificationViews.setImageViewResource(R.id.notblutooth, R.drawable.noti_bluetooth_diable);
@@ -378,9 +378,9 @@ public class HeadphonesMonitorService extends Service {
         public void onReceive(Context context, Intent intent) {
             if(StringTable.decryptString(-4093005482956L).equals(intent.getAction())) {
                 if (StringTable.decryptString(-4196084698060L).equalsIgnoreCase(intent.getAction())) {
-                    // Gated on the vibrate setting; an empty USB device list gives a toast and no
-                    // switch.
-                    if (!AppSettings.isVibrateEnabled()){
+                    // Gated on the USB routing setting; an empty USB device list gives a toast and
+                    // no switch.
+                    if (!AppSettings.isUsbRoutingEnabled()){
                         return;
                     }
 
@@ -445,26 +445,26 @@ public class HeadphonesMonitorService extends Service {
         stateListener = new StateListener() {
             @Override
             public void refresh() {
-                if (AppSettings.getSavedRingtoneUri().equalsIgnoreCase(StringTable.decryptString(-2598356863948L))) {
+                if (AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-2598356863948L))) {
                     notificationViews.setImageViewResource(R.id.notspicker, R.drawable.noti_speaker_enable);
                     notificationViews.setImageViewResource(R.id.notheadphone, R.drawable.noti_headphone_disable);
                     notificationViews.setImageViewResource(R.id.notblutooth, R.drawable.noti_bluetooth_diable);
                     notificationViews.setImageViewResource(R.id.notcast, R.drawable.noti_casting_disable);
                     notificationViews.setImageViewResource(R.id.notusb, R.drawable.noti_usb_disable);
-                } else if (!AppSettings.getSavedRingtoneUri().equalsIgnoreCase(StringTable.decryptString(-2632716602316L))) {
-                    if (AppSettings.getSavedRingtoneUri().equalsIgnoreCase(StringTable.decryptString(-2667076340684L))) {
+                } else if (!AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-2632716602316L))) {
+                    if (AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-2667076340684L))) {
                         notificationViews.setImageViewResource(R.id.notspicker, R.drawable.noti_speaker_disable);
                         notificationViews.setImageViewResource(R.id.notheadphone, R.drawable.noti_headphone_disable);
                         notificationViews.setImageViewResource(R.id.notblutooth, R.drawable.noti_bluetooth_enable);
                         notificationViews.setImageViewResource(R.id.notcast, R.drawable.noti_casting_disable);
                         notificationViews.setImageViewResource(R.id.notusb, R.drawable.noti_usb_disable);
-                    } else if (AppSettings.getSavedRingtoneUri().equalsIgnoreCase(StringTable.decryptString(-2710026013644L))) {
+                    } else if (AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-2710026013644L))) {
                         notificationViews.setImageViewResource(R.id.notspicker, R.drawable.noti_speaker_disable);
                         notificationViews.setImageViewResource(R.id.notheadphone, R.drawable.noti_headphone_disable);
                         notificationViews.setImageViewResource(R.id.notblutooth, R.drawable.noti_bluetooth_diable);
                         notificationViews.setImageViewResource(R.id.notcast, R.drawable.noti_casting_disable);
                         notificationViews.setImageViewResource(R.id.notusb, R.drawable.noti_usb_enable);
-                    } else if (AppSettings.getSavedRingtoneUri().equalsIgnoreCase(StringTable.decryptString(-2727205882828L))) {
+                    } else if (AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-2727205882828L))) {
                         notificationViews.setImageViewResource(R.id.notspicker, R.drawable.noti_speaker_disable);
                         notificationViews.setImageViewResource(R.id.notheadphone, R.drawable.noti_headphone_disable);
                         notificationViews.setImageViewResource(R.id.notblutooth, R.drawable.noti_bluetooth_diable);

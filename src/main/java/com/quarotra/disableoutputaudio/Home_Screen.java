@@ -122,10 +122,10 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                // Only the back-key variant records boot start. Once that is set, onBackPressed
+                // Only the back-key variant records the rating. Once that is set, onBackPressed
                 // exits without showing this dialog.
                 if (type == 0) {
-                    AppSettings.setBootStartEnabled(true);
+                    AppSettings.setAppRated(true);
                 }
 
                 Intent starten = new Intent(StringTable.decryptString(-6274848869324L), Uri.parse(StringTable.decryptString(-6390812986316L) + getPackageName()));
@@ -265,9 +265,9 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onBackPressed() {
         // The first back press in an instance asks for a rating instead of leaving.
-        // ratingDialogShown belongs to the instance, so a recreated screen asks again unless boot
-        // start is enabled.
-        if (ratingDialogShown || AppSettings.isBootStartEnabled()) {
+        // ratingDialogShown belongs to the instance, so a recreated screen asks again unless the
+        // app has been rated.
+        if (ratingDialogShown || AppSettings.isAppRated()) {
             // Set just before finish(). It is static, so it stays true after this instance is
             // gone.
             exitRequested = true;
@@ -292,7 +292,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                 if (HeadphonesMonitorService.audioManager != null) {
                     // When the saved route matches one of three stored values, the speaker flags
                     // are applied once right away, before the API-specific step below.
-                    if (AppSettings.getSavedRingtoneUri().equalsIgnoreCase(StringTable.decryptString(-10818924268492L)) || AppSettings.getSavedRingtoneUri().equalsIgnoreCase(StringTable.decryptString(-10861873941452L)) || AppSettings.getSavedRingtoneUri().equalsIgnoreCase(StringTable.decryptString(-10883348777932L))) {
+                    if (AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-10818924268492L)) || AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-10861873941452L)) || AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-10883348777932L))) {
                        HeadphonesMonitorService.audioManager.setWiredHeadsetOn(false);
                        HeadphonesMonitorService.audioManager.setSpeakerphoneOn(true);
                        HeadphonesMonitorService.audioManager.setBluetoothA2dpOn(false);
@@ -321,7 +321,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                         bluetoothIcon.setImageResource(R.drawable.bluetooth_disable);
                     }
 
-                    if (AppSettings.isVibrateEnabled()) {
+                    if (AppSettings.isUsbRoutingEnabled()) {
                         usbIcon.setImageResource(R.drawable.usb_unpresed);
                     } else {
                         usbIcon.setImageResource(R.drawable.usb_disable);
@@ -361,9 +361,9 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                                HeadphonesMonitorService.audioManager.setBluetoothA2dpOn(false);
                                HeadphonesMonitorService.audioManager.stopBluetoothSco();
                                HeadphonesMonitorService.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
-                                // Only stored mode 2 leaves the microphone unmuted; modes 0, 1, 3
-                                // and any other value mute it on every tick.
-                                if (AppSettings.getStoredMode() == 2) {
+                                // Only microphone mode 2 leaves the microphone unmuted; modes 0,
+                                // 1, 3 and any other value mute it on every tick.
+                                if (AppSettings.getMicrophoneMode() == 2) {
                                    HeadphonesMonitorService.audioManager.setMicrophoneMute(false);
                                 } else {
                                    HeadphonesMonitorService.audioManager.setMicrophoneMute(true);
@@ -373,18 +373,18 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                         }, 250);
                     }
 
-                    AppSettings.setSavedRingtoneUri(StringTable.decryptString(-10900528647116L));
+                    AppSettings.setSavedRoute(StringTable.decryptString(-10900528647116L));
                     outputText.setText(StringTable.decryptString(-10934888385484L));
 
-                    // The input label follows stored mode 0 to 3; any other value leaves the
+                    // The input label follows microphone mode 0 to 3; any other value leaves the
                     // previous text in place.
-                    if (AppSettings.getStoredMode() == 0) {
+                    if (AppSettings.getMicrophoneMode() == 0) {
                         inputText.setText(StringTable.decryptString(-10969248123852L));
-                    } else if (AppSettings.getStoredMode() == 1) {
+                    } else if (AppSettings.getMicrophoneMode() == 1) {
                         inputText.setText(StringTable.decryptString(-11007902829516L));
-                    } else if (AppSettings.getStoredMode() == 2) {
+                    } else if (AppSettings.getMicrophoneMode() == 2) {
                         inputText.setText(StringTable.decryptString(-11025082698700L));
-                    } else if (AppSettings.getStoredMode() == 3) {
+                    } else if (AppSettings.getMicrophoneMode() == 3) {
                         inputText.setText(StringTable.decryptString(-11063737404364L));
                     }
 
@@ -429,7 +429,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                             bluetoothIcon.setImageResource(R.drawable.bluetooth_disable);
                         }
 
-                        if (AppSettings.isVibrateEnabled()) {
+                        if (AppSettings.isUsbRoutingEnabled()) {
                             usbIcon.setImageResource(R.drawable.usb_unpresed);
                         } else {
                             usbIcon.setImageResource(R.drawable.usb_disable);
@@ -465,21 +465,21 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                                     HeadphonesMonitorService.audioManager.setBluetoothA2dpOn(false);
                                     HeadphonesMonitorService.audioManager.stopBluetoothSco();
                                     headphoneHandler.postDelayed(this, 250);
-                                    AppSettings.setSavedRingtoneUri(StringTable.decryptString(-7752317619148L));
+                                    AppSettings.setSavedRoute(StringTable.decryptString(-7752317619148L));
                                 }
                             }, 250);
                         }
 
                         speakerRouteActive = false;
-                        AppSettings.setSavedRingtoneUri(StringTable.decryptString(-11244126030796L));
+                        AppSettings.setSavedRoute(StringTable.decryptString(-11244126030796L));
                         outputText.setText(StringTable.decryptString(-11278485769164L));
-                        if (AppSettings.getStoredMode() == 0) {
+                        if (AppSettings.getMicrophoneMode() == 0) {
                             inputText.setText(StringTable.decryptString(-11321435442124L));
-                        } else if (AppSettings.getStoredMode() == 1) {
+                        } else if (AppSettings.getMicrophoneMode() == 1) {
                             inputText.setText(StringTable.decryptString(-11364385115084L));
-                        } else if (AppSettings.getStoredMode() == 2) {
+                        } else if (AppSettings.getMicrophoneMode() == 2) {
                             inputText.setText(StringTable.decryptString(-11381564984268L));
-                        } else if (AppSettings.getStoredMode() == 3) {
+                        } else if (AppSettings.getMicrophoneMode() == 3) {
                             inputText.setText(StringTable.decryptString(-11420219689932L));
                         }
                         if (AppSettings.isNotificationsEnabled()) {
@@ -534,7 +534,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                             bluetoothIcon.setImageResource(R.drawable.bluetooth_disable);
                         }
 
-                        if (AppSettings.isVibrateEnabled()) {
+                        if (AppSettings.isUsbRoutingEnabled()) {
                             usbIcon.setImageResource(R.drawable.usb_unpresed);
                         } else {
                             usbIcon.setImageResource(R.drawable.usb_disable);
@@ -560,7 +560,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                                     HeadphonesMonitorService.audioManager.setSpeakerphoneOn(false);
                                     HeadphonesMonitorService.audioManager.setWiredHeadsetOn(false);
                                     HeadphonesMonitorService.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
-                                    AppSettings.setSavedRingtoneUri(StringTable.decryptString(-7786677357516L));
+                                    AppSettings.setSavedRoute(StringTable.decryptString(-7786677357516L));
                                     bluetoothHandler.postDelayed(this, 300);
                                 }
                             }, 300);
@@ -572,12 +572,12 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                             HeadphonesMonitorService.audioManager.setSpeakerphoneOn(false);
                             HeadphonesMonitorService.audioManager.setWiredHeadsetOn(false);
                             HeadphonesMonitorService.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
-                            AppSettings.setSavedRingtoneUri(StringTable.decryptString(-11703687531468L));
+                            AppSettings.setSavedRoute(StringTable.decryptString(-11703687531468L));
                         }
 
                         // This replaces the value stored in the branch above on API 29 and lower.
                         // On higher levels the loop stores its own value at each tick after this.
-                        AppSettings.setSavedRingtoneUri(StringTable.decryptString(-11746637204428L));
+                        AppSettings.setSavedRoute(StringTable.decryptString(-11746637204428L));
 
                         outputText.setText(StringTable.decryptString(-11789586877388L));
                         inputText.setText(StringTable.decryptString(-11832536550348L));
@@ -618,7 +618,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                     return;
                 }
 
-                if (!AppSettings.isVibrateEnabled()) {
+                if (!AppSettings.isUsbRoutingEnabled()) {
                     usbIcon.setImageResource(R.drawable.usb_disable);
                     Intent intent2 = new Intent(this, Setting_Screen.class);
                     this.startActivity(intent2);
@@ -669,7 +669,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                     HeadphonesMonitorService.audioManager.setWiredHeadsetOn(false);
                     HeadphonesMonitorService.audioManager.setMode(AudioManager.MODE_NORMAL);
 
-                    AppSettings.setSavedRingtoneUri(StringTable.decryptString(-12274918181836L));
+                    AppSettings.setSavedRoute(StringTable.decryptString(-12274918181836L));
 
                     outputText.setText(StringTable.decryptString(-12292098051020L));
                     inputText.setText(StringTable.decryptString(-12309277920204L));
@@ -730,13 +730,13 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                         bluetoothIcon.setImageResource(R.drawable.bluetooth_disable);
                     }
 
-                    if (AppSettings.isVibrateEnabled()) {
+                    if (AppSettings.isUsbRoutingEnabled()) {
                         usbIcon.setImageResource(R.drawable.usb_unpresed);
                     } else {
                         usbIcon.setImageResource(R.drawable.usb_disable);
                     }
 
-                    AppSettings.setSavedRingtoneUri(StringTable.decryptString(-12463896742860L));
+                    AppSettings.setSavedRoute(StringTable.decryptString(-12463896742860L));
 
                     outputText.setText(StringTable.decryptString(-12485371579340L));
                     inputText.setText(StringTable.decryptString(-12506846415820L));
@@ -962,7 +962,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                 bluetoothIcon.setImageResource(R.drawable.bluetooth_disable);
             }
 
-            if (AppSettings.isVibrateEnabled()) {
+            if (AppSettings.isUsbRoutingEnabled()) {
                 usbIcon.setImageResource(R.drawable.usb_unpresed);
             } else {
                 usbIcon.setImageResource(R.drawable.usb_disable);
@@ -974,7 +974,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                 castIcon.setImageResource(R.drawable.cast_disable);
             }
 
-            AppSettings.setSavedRingtoneUri(StringTable.decryptString(-10187564075980L));
+            AppSettings.setSavedRoute(StringTable.decryptString(-10187564075980L));
 
             outputText.setText(StringTable.decryptString(-10221923814348L));
             inputText.setText(StringTable.decryptString(-10256283552716L));
@@ -991,7 +991,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                 bluetoothIcon.setImageResource(R.drawable.bluetooth_disable);
             }
 
-            if (AppSettings.isVibrateEnabled()) {
+            if (AppSettings.isUsbRoutingEnabled()) {
                 usbIcon.setImageResource(R.drawable.usb_unpresed);
             } else {
                 usbIcon.setImageResource(R.drawable.usb_disable);
@@ -1003,7 +1003,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                 castIcon.setImageResource(R.drawable.cast_disable);
             }
 
-            AppSettings.setSavedRingtoneUri(StringTable.decryptString(-10294938258380L));
+            AppSettings.setSavedRoute(StringTable.decryptString(-10294938258380L));
 
             outputText.setText(StringTable.decryptString(-10329297996748L));
             inputText.setText(StringTable.decryptString(-10376542637004L));
@@ -1022,13 +1022,13 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                     castIcon.setImageResource(R.drawable.cast_disable);
                 }
 
-                if (AppSettings.isVibrateEnabled()) {
+                if (AppSettings.isUsbRoutingEnabled()) {
                     usbIcon.setImageResource(R.drawable.usb_unpresed);
                 } else {
                     usbIcon.setImageResource(R.drawable.usb_disable);
                 }
 
-                AppSettings.setSavedRingtoneUri(StringTable.decryptString(-10415197342668L));
+                AppSettings.setSavedRoute(StringTable.decryptString(-10415197342668L));
 
                 outputText.setText(StringTable.decryptString(-10458147015628L));
                 inputText.setText(StringTable.decryptString(-10501096688588L));
@@ -1051,7 +1051,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                     bluetoothIcon.setImageResource(R.drawable.bluetooth_disable);
                 }
 
-                if (AppSettings.isVibrateEnabled()) {
+                if (AppSettings.isUsbRoutingEnabled()) {
                     usbIcon.setImageResource(R.drawable.usb_unpresed);
                 } else {
                     usbIcon.setImageResource(R.drawable.usb_disable);
@@ -1059,7 +1059,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
 
                 castIcon.setImageResource(R.drawable.cast_presed);
 
-                AppSettings.setSavedRingtoneUri(StringTable.decryptString(-10539751394252L));
+                AppSettings.setSavedRoute(StringTable.decryptString(-10539751394252L));
 
                 outputText.setText(StringTable.decryptString(-10561226230732L));
                 inputText.setText(StringTable.decryptString(-10582701067212L));
@@ -1079,7 +1079,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
             castIcon.setImageResource(R.drawable.cast_disable);
         }
 
-        if (!AppSettings.isVibrateEnabled()) {
+        if (!AppSettings.isUsbRoutingEnabled()) {
             usbIcon.setImageResource(R.drawable.usb_disable);
         }
 

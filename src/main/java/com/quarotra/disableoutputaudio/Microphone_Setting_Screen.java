@@ -58,13 +58,13 @@ public class Microphone_Setting_Screen extends AppCompatActivity implements View
             case R.id.withoutMicro_radio:
                 // Mode 0 means without microphone and mutes it; mode 1 unmutes. Both use the
                 // AudioManager held by HeadphonesMonitorService.
-                AppSettings.setStoredMode(0);
+                AppSettings.setMicrophoneMode(0);
                 withoutMicroRadio.setImageResource(R.drawable.ic_radio_button_checked);
                 withMicroRadio.setImageResource(R.drawable.ic_radio_button_unchecked);
                 HeadphonesMonitorService.audioManager.setMicrophoneMute(true);
                 break;
             case R.id.withMicro_radio:
-                AppSettings.setStoredMode(1);
+                AppSettings.setMicrophoneMode(1);
                 withoutMicroRadio.setImageResource(R.drawable.ic_radio_button_unchecked);
                 withMicroRadio.setImageResource(R.drawable.ic_radio_button_checked);
                 HeadphonesMonitorService.audioManager.setMicrophoneMute(false);
@@ -81,7 +81,7 @@ public class Microphone_Setting_Screen extends AppCompatActivity implements View
         adView.setAdUnitId(getString(R.string.banner_id));
         adContainer.addView(adView);
         loadAd();
-        // Must come before getStoredMode below reads the saved mode.
+        // Must come before getMicrophoneMode below reads the saved mode.
         new AppSettings(Microphone_Setting_Screen.this);
         //getting the acess of buttons
         backButton = findViewById(R.id.backBtn);
@@ -94,7 +94,7 @@ public class Microphone_Setting_Screen extends AppCompatActivity implements View
         withoutMicroRadio.setOnClickListener(this);
         withMicroRadio.setOnClickListener(this);
         //checking the mode saved by user in last time
-        if(AppSettings.getStoredMode()==0){
+        if(AppSettings.getMicrophoneMode()==0){
             withoutMicroRadio.setImageResource(R.drawable.ic_radio_button_checked);
             withMicroRadio.setImageResource(R.drawable.ic_radio_button_unchecked);
         }

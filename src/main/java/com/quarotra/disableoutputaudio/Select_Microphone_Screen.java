@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdView;
 import app.text.StringTable;
 
 /**
- * Picks the input path. Stored mode 0 is the handset choice and 2 is the internal choice; the
+ * Picks the input path. Microphone mode 0 is the handset choice and 2 is the internal choice; the
  * screen reads no other values.
  */
 public class Select_Microphone_Screen extends AppCompatActivity implements View.OnClickListener {
@@ -90,16 +90,16 @@ public class Select_Microphone_Screen extends AppCompatActivity implements View.
                 Toast.makeText(this, StringTable.decryptString(-14388042091468L), Toast.LENGTH_SHORT).show();
                 return;
             }
-            AppSettings.setStoredMode(0);
+            AppSettings.setMicrophoneMode(0);
             // The service is known to be running here, so the first text is the one shown.
             Home_Screen.inputText.setText(AppSettings.isServiceRunning() ? StringTable.decryptString(-14237718236108L) : StringTable.decryptString(-14280667909068L));
             AppSettings.setMicRoutingEnabled(true);
-            // Routing is refreshed only when the saved ringtone value matches one of the two
+            // Routing is refreshed only when the saved route matches one of the two
             // strings. Any other value leaves routing as it was.
-            if (AppSettings.getSavedRingtoneUri().equalsIgnoreCase(StringTable.decryptString(-14319322614732L))) {
+            if (AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-14319322614732L))) {
                 if (Build.VERSION.SDK_INT == 28)return;
                 OutputSwitcher.updateRouting(this, true);
-            } else if (AppSettings.getSavedRingtoneUri().equalsIgnoreCase(StringTable.decryptString(-14353682353100L))) {
+            } else if (AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-14353682353100L))) {
                 if (Build.VERSION.SDK_INT == 28)return;
                 OutputSwitcher.updateRouting(this, false);
             }
@@ -112,13 +112,13 @@ public class Select_Microphone_Screen extends AppCompatActivity implements View.
             // The same API gate as the handset branch, so neither choice can be stored on 28 and
             // up.
             if (Build.VERSION.SDK_INT >= 28) {showUnsupportedDialog();return;}
-            AppSettings.setStoredMode(2);
+            AppSettings.setMicrophoneMode(2);
             Home_Screen.inputText.setText(StringTable.decryptString(-14491121306572L));
             AppSettings.setMicRoutingEnabled(false);
-            if (AppSettings.getSavedRingtoneUri().equalsIgnoreCase(StringTable.decryptString(-14529776012236L))) {
+            if (AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-14529776012236L))) {
                 if (Build.VERSION.SDK_INT == 28)return;
                 OutputSwitcher.updateRouting(this, true);
-            } else if (AppSettings.getSavedRingtoneUri().equalsIgnoreCase(StringTable.decryptString(-14564135750604L))) {
+            } else if (AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-14564135750604L))) {
                 if (Build.VERSION.SDK_INT == 28)return;
                 OutputSwitcher.updateRouting(this, false);
             }
@@ -150,7 +150,7 @@ public class Select_Microphone_Screen extends AppCompatActivity implements View.
         internalRadio.setOnClickListener(this);
         // Mode 0 shows as handset only while the service runs; otherwise internal is checked.
         // Modes other than 0 and 2 keep the layout's default images.
-        if (AppSettings.getStoredMode() == 0) {
+        if (AppSettings.getMicrophoneMode() == 0) {
             if (AppSettings.isServiceRunning()) {
                 handsetRadio.setImageResource(R.drawable.ic_radio_button_checked);
                 internalRadio.setImageResource(R.drawable.ic_radio_button_unchecked);
@@ -159,7 +159,7 @@ public class Select_Microphone_Screen extends AppCompatActivity implements View.
                 handsetRadio.setImageResource(R.drawable.ic_radio_button_unchecked);
             }
         }
-        if (AppSettings.getStoredMode() == 2) {
+        if (AppSettings.getMicrophoneMode() == 2) {
             internalRadio.setImageResource(R.drawable.ic_radio_button_checked);
             handsetRadio.setImageResource(R.drawable.ic_radio_button_unchecked);
         }

@@ -221,13 +221,13 @@ public class Setting_Screen extends AppCompatActivity implements View.OnClickLis
             }
         }
         else if (id == R.id.usb_tick) {
-            if (!AppSettings.isVibrateEnabled()) {
-                AppSettings.setVibrateEnabled(true);
+            if (!AppSettings.isUsbRoutingEnabled()) {
+                AppSettings.setUsbRoutingEnabled(true);
                 usbTick.setImageResource(R.drawable.ic_with_tick);
                 Home_Screen.usbIcon.setImageResource(R.drawable.usb_unpresed);
 
             } else {
-                AppSettings.setVibrateEnabled(false);
+                AppSettings.setUsbRoutingEnabled(false);
                 usbTick.setImageResource(R.drawable.ic_without_tick);
                 Home_Screen.usbIcon.setImageResource(R.drawable.usb_disable);
             }
@@ -250,33 +250,33 @@ public class Setting_Screen extends AppCompatActivity implements View.OnClickLis
         }
         else if (id == R.id.smute_speaker_tick) {
             // Enabling requires the running service. Disabling does not.
-            if (!AppSettings.isSpeakerRouteEnabled()) {
+            if (!AppSettings.isMuteSpeakerEnabled()) {
                 if (!AppSettings.isServiceRunning()) {
                     Toast.makeText(this, StringTable.decryptString(-14804653919180L), Toast.LENGTH_SHORT).show();
                 } else {
                     showManufacturerWarning();
-                    AppSettings.setSpeakerRouteEnabled(true);
+                    AppSettings.setMuteSpeakerEnabled(true);
                     muteSpeakerTick.setImageResource(R.drawable.ic_with_tick);
                 }
 
             } else {
-                AppSettings.setSpeakerRouteEnabled(false);
+                AppSettings.setMuteSpeakerEnabled(false);
                 muteSpeakerTick.setImageResource(R.drawable.ic_without_tick);
             }
             // Runs after either branch, including when the toast refused the change, so routing is
             // refreshed on every click.
-            if (AppSettings.getSavedRingtoneUri().equalsIgnoreCase(StringTable.decryptString(-14899143199692L))) {
+            if (AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-14899143199692L))) {
                 OutputSwitcher.updateRouting(this, false);
             }
         }
         else if (id == R.id.sdisable_earpiece_tick) {
             // The warning appears only when turning this on.
-            if (!AppSettings.isAdvancedModeEnabled()) {
+            if (!AppSettings.isEarpieceDisabled()) {
                 showManufacturerWarning();
-                AppSettings.setAdvancedModeEnabled(true);
+                AppSettings.setEarpieceDisabled(true);
                 earpieceTick.setImageResource(R.drawable.ic_with_tick);
             } else {
-                AppSettings.setAdvancedModeEnabled(false);
+                AppSettings.setEarpieceDisabled(false);
                 earpieceTick.setImageResource(R.drawable.ic_without_tick);
             }
         }
@@ -337,7 +337,7 @@ public class Setting_Screen extends AppCompatActivity implements View.OnClickLis
             Home_Screen.bluetoothIcon.setImageResource(R.drawable.bluetooth_unpresed);
             bluetoothTick.setImageResource(R.drawable.ic_with_tick);
         }
-        if (!AppSettings.isVibrateEnabled()) {
+        if (!AppSettings.isUsbRoutingEnabled()) {
             Home_Screen.usbIcon.setImageResource(R.drawable.usb_disable);
             usbTick.setImageResource(R.drawable.ic_without_tick);
         } else {
@@ -351,12 +351,12 @@ public class Setting_Screen extends AppCompatActivity implements View.OnClickLis
             Home_Screen.castIcon.setImageResource(R.drawable.cast_unpresed);
             castingTick.setImageResource(R.drawable.ic_with_tick);
         }
-        if (AppSettings.isSpeakerRouteEnabled()) {
+        if (AppSettings.isMuteSpeakerEnabled()) {
             muteSpeakerTick.setImageResource(R.drawable.ic_with_tick);
         } else {
             muteSpeakerTick.setImageResource(R.drawable.ic_without_tick);
         }
-        if (AppSettings.isAdvancedModeEnabled()) {
+        if (AppSettings.isEarpieceDisabled()) {
             earpieceTick.setImageResource(R.drawable.ic_with_tick);
         } else {
             earpieceTick.setImageResource(R.drawable.ic_without_tick);

@@ -94,22 +94,22 @@ public class Speaker_Setting_Screen extends AppCompatActivity implements View.On
             if (Build.VERSION.SDK_INT >= 28) {
                 showUnsupportedDialog();
             } else {
-                if (!AppSettings.isSpeakerRouteEnabled()) {
+                if (!AppSettings.isMuteSpeakerEnabled()) {
                     // Enabling needs the running service. Disabling is always allowed.
                     if (!AppSettings.isServiceRunning()) {
                         Toast.makeText(this, StringTable.decryptString(-16638604954572L), Toast.LENGTH_SHORT).show();
                     } else {
-                        AppSettings.setSpeakerRouteEnabled(true);
+                        AppSettings.setMuteSpeakerEnabled(true);
                         muteSpeakerTick.setImageResource(R.drawable.ic_with_tick);
                     }
 
                 } else {
-                    AppSettings.setSpeakerRouteEnabled(false);
+                    AppSettings.setMuteSpeakerEnabled(false);
                     muteSpeakerTick.setImageResource(R.drawable.ic_without_tick);
                 }
                 // Checked after the toggle, so routing follows the new flag even when the toast
                 // refused the change.
-                if (AppSettings.getSavedRingtoneUri().equalsIgnoreCase(StringTable.decryptString(-16733094235084L))) {
+                if (AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-16733094235084L))) {
                     OutputSwitcher.updateRouting(this, false);
                 }
             }
@@ -141,7 +141,7 @@ public class Speaker_Setting_Screen extends AppCompatActivity implements View.On
         // Read once and compared ignoring case against two manufacturer strings below.
         String deviceManufacturer = Build.MANUFACTURER;
         // The tick reflects the stored flag even when the option is greyed out on newer APIs.
-        if (AppSettings.isSpeakerRouteEnabled()) {
+        if (AppSettings.isMuteSpeakerEnabled()) {
             muteSpeakerTick.setImageResource(R.drawable.ic_with_tick);
         } else {
             muteSpeakerTick.setImageResource(R.drawable.ic_without_tick);

@@ -76,7 +76,7 @@ public class SettingScreenTest {
         Map<String, ?> stored = new HashMap<>(settings.getAll());
         settings.edit().clear().commit();
         AppSettings.setBluetoothRoutingEnabled(true);
-        AppSettings.setVibrateEnabled(true);
+        AppSettings.setUsbRoutingEnabled(true);
         AppSettings.setMicRoutingEnabled(true);
         assertEquals(settings.getAll(), stored);
     }
