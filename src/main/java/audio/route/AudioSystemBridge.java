@@ -55,10 +55,10 @@ class AudioSystemBridge {
             address = "";
         }
         // From API 28 on nothing is changed
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // device, state and address
             invokeSetDeviceConnectionState(audioDeviceType.deviceValue, isEnabled ? 1 : 0, address);
-        } else if (Build.VERSION.SDK_INT < 28) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // device, state, address and device name
             invokeSetDeviceConnectionStateWithAddress(audioDeviceType.deviceValue, isEnabled ? 1 : 0, address, audioDeviceType.deviceLabel);
         }
@@ -72,8 +72,7 @@ class AudioSystemBridge {
             Method method = audioSystemClass.getMethod("setDeviceConnectionState", int.class, int.class, String.class);
             // The receiver is ignored for a static method. The returned Integer is unboxed by the
             // cast.
-            int res = (int) method.invoke(audioSystemClass, device, state, address);
-            return res;
+            return (int) method.invoke(audioSystemClass, device, state, address);
         } catch (Exception e) {
 
         }
@@ -83,8 +82,7 @@ class AudioSystemBridge {
     public int invokeSetDeviceConnectionStateWithAddress(int device, int state, String address, String deviceName) {
         try {
             Method method = audioSystemClass.getMethod("setDeviceConnectionState", int.class, int.class, String.class, String.class);
-            int res = (int) method.invoke(audioSystemClass, device, state, address, deviceName);
-            return res;
+            return (int) method.invoke(audioSystemClass, device, state, address, deviceName);
         } catch (Exception e) {
 
         }

@@ -42,8 +42,8 @@ public class HeadphonesMonitorService extends Service {
     public static HeadphonesMonitorService instance;
     protected static boolean enabled = true;
     /**
-     * The receivers and stateListener re-post with the literal 1005, so this value must stay equal
-     * to it or they post a second notification instead of updating this one.
+     * The receivers and stateListener re-post under this id, so they update the one foreground
+     * notification instead of posting a second.
      */
     private static int notificationId = 1005;
     public static AudioManager audioManager;
@@ -81,7 +81,7 @@ public class HeadphonesMonitorService extends Service {
                 notificationChannel.setSound(null, null);
                 notificationManager.createNotificationChannel(notificationChannel);
             } else {
-                builder.setPriority(0);
+                builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 builder.setDefaults(0);
             }
             builder.setSmallIcon(R.drawable.ic_headphone);
@@ -103,14 +103,14 @@ public class HeadphonesMonitorService extends Service {
             }
             // The icon blocks run in order and each overwrites all five icons, so the last match
             // wins: USB over cast over Bluetooth over headphone over speaker.
-            if(isBluetoothConnected() && AppSettings.isBluetoothRoutingEnabled()==true) {
+            if(isBluetoothConnected() && AppSettings.isBluetoothRoutingEnabled()) {
                 notificationViews.setImageViewResource(R.id.notspicker, R.drawable.noti_speaker_disable);
                 notificationViews.setImageViewResource(R.id.notheadphone, R.drawable.noti_headphone_disable);
                 notificationViews.setImageViewResource(R.id.notblutooth, R.drawable.noti_bluetooth_enable);
                 notificationViews.setImageViewResource(R.id.notcast, R.drawable.noti_casting_disable);
                 notificationViews.setImageViewResource(R.id.notusb, R.drawable.noti_usb_disable);
             }
-            if(getCastRouteDescription(getApplicationContext())!= null && AppSettings.isMicRoutingEnabled() == true) {
+            if(getCastRouteDescription(getApplicationContext())!= null && AppSettings.isMicRoutingEnabled()) {
                 notificationViews.setImageViewResource(R.id.notspicker, R.drawable.noti_speaker_disable);
                 notificationViews.setImageViewResource(R.id.notheadphone, R.drawable.noti_headphone_disable);
                 notificationViews.setImageViewResource(R.id.notblutooth, R.drawable.noti_bluetooth_diable);
@@ -157,14 +157,14 @@ public class HeadphonesMonitorService extends Service {
 
             Intent notHeadphone = new Intent(StringTable.decryptString(-4909049269196L));
 
-            PendingIntent pIntent;
+            PendingIntent notHeadphoneIntent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                pIntent = PendingIntent.getBroadcast(getApplicationContext(),1021, notHeadphone, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
+                notHeadphoneIntent = PendingIntent.getBroadcast(getApplicationContext(),1021, notHeadphone, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pIntent = PendingIntent.getBroadcast(getApplicationContext(),1021, notHeadphone, PendingIntent.FLAG_UPDATE_CURRENT);
+                notHeadphoneIntent = PendingIntent.getBroadcast(getApplicationContext(),1021, notHeadphone, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
-            notificationViews.setOnClickPendingIntent(R.id.notheadphone, pIntent);
+            notificationViews.setOnClickPendingIntent(R.id.notheadphone, notHeadphoneIntent);
 
             IntentFilter intentFilterHeadphone = new IntentFilter(StringTable.decryptString(-5037898288076L));
             try {
@@ -284,7 +284,7 @@ public class HeadphonesMonitorService extends Service {
                     notificationViews.setImageViewResource(R.id.notblutooth, R.drawable.noti_bluetooth_diable);
                     notificationViews.setImageViewResource(R.id.notcast, R.drawable.noti_casting_disable);
                     notificationViews.setImageViewResource(R.id.notusb, R.drawable.noti_usb_disable);
-                    notificationManager.notify(1005, notification);
+                    notificationManager.notify(notificationId, notification);
                 }
             }
         }
@@ -302,7 +302,7 @@ public class HeadphonesMonitorService extends Service {
                     notificationViews.setImageViewResource(R.id.notblutooth, R.drawable.noti_bluetooth_diable);
                     notificationViews.setImageViewResource(R.id.notcast, R.drawable.noti_casting_disable);
                     notificationViews.setImageViewResource(R.id.notusb, R.drawable.noti_usb_disable);
-                    notificationManager.notify(1005, notification);
+                    notificationManager.notify(notificationId, notification);
                 }else {
                     Toast.makeText(context.getApplicationContext(), StringTable.decryptString(-3332796271564L), Toast.LENGTH_SHORT).show();
                     return;
@@ -329,7 +329,7 @@ public class HeadphonesMonitorService extends Service {
                         notificationViews.setImageViewResource(R.id.notblutooth, R.drawable.noti_bluetooth_enable);
                         notificationViews.setImageViewResource(R.id.notcast, R.drawable.noti_casting_disable);
                         notificationViews.setImageViewResource(R.id.notusb, R.drawable.noti_usb_disable);
-                        notificationManager.notify(1005, notification);
+                        notificationManager.notify(notificationId, notification);
                     }else {
                         Toast.makeText(context.getApplicationContext(), StringTable.decryptString(-3693573524428L), Toast.LENGTH_SHORT).show();
                         return;
@@ -361,7 +361,7 @@ public class HeadphonesMonitorService extends Service {
                         notificationViews.setImageViewResource(R.id.notblutooth, R.drawable.noti_bluetooth_diable);
                         notificationViews.setImageViewResource(R.id.notcast, R.drawable.noti_casting_enable);
                         notificationViews.setImageViewResource(R.id.notusb, R.drawable.noti_usb_disable);
-                        notificationManager.notify(1005, notification);
+                        notificationManager.notify(notificationId, notification);
 
                     } else {
                         Toast.makeText(context, StringTable.decryptString(-4011401104332L), Toast.LENGTH_SHORT).show();
@@ -398,7 +398,7 @@ public class HeadphonesMonitorService extends Service {
                     notificationViews.setImageViewResource(R.id.notblutooth, R.drawable.noti_bluetooth_diable);
                     notificationViews.setImageViewResource(R.id.notcast, R.drawable.noti_casting_disable);
                     notificationViews.setImageViewResource(R.id.notusb, R.drawable.noti_usb_enable);
-                    notificationManager.notify(1005, notification);
+                    notificationManager.notify(notificationId, notification);
                 }
             }
         }
@@ -417,7 +417,7 @@ public class HeadphonesMonitorService extends Service {
      * Callers treat a null description as no cast route.
      */
     public static CharSequence getCastRouteDescription(Context context) {
-        return ((MediaRouter) context.getSystemService(StringTable.decryptString(-6025740766156L))).getSelectedRoute(2).getDescription();
+        return ((MediaRouter) context.getSystemService(StringTable.decryptString(-6025740766156L))).getSelectedRoute(MediaRouter.ROUTE_TYPE_LIVE_VIDEO).getDescription();
     }
 
     @Override
@@ -478,7 +478,7 @@ public class HeadphonesMonitorService extends Service {
                     notificationViews.setImageViewResource(R.id.notcast, R.drawable.noti_casting_disable);
                     notificationViews.setImageViewResource(R.id.notusb, R.drawable.noti_usb_disable);
                 }
-                notificationManager.notify(1005, notification);
+                notificationManager.notify(notificationId, notification);
             }
         };
     }

@@ -37,7 +37,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.quarotra.disableoutputaudio.Receiver.ConnectivityBroadcast;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -101,24 +100,24 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_autoratinglayout);
-        ImageView ratenow = dialog.findViewById(R.id.ratenowBtn);
-        ImageView laternow = dialog.findViewById(R.id.laternowBtn);
+        ImageView rateNowButton = dialog.findViewById(R.id.ratenowBtn);
+        ImageView laterButton = dialog.findViewById(R.id.laternowBtn);
         if (type == 1) {
-            laternow.setVisibility(View.GONE);
+            laterButton.setVisibility(View.GONE);
             dialog.setCancelable(true);
         }
         // Set before the user answers, so the next back press exits whether the dialog was
         // accepted or dismissed.
         ratingDialogShown = true;
 
-        laternow.setOnClickListener(new View.OnClickListener() {
+        laterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
 
-        ratenow.setOnClickListener(new View.OnClickListener() {
+        rateNowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -128,8 +127,8 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                     AppSettings.setAppRated(true);
                 }
 
-                Intent starten = new Intent(StringTable.decryptString(-6274848869324L), Uri.parse(StringTable.decryptString(-6390812986316L) + getPackageName()));
-                startActivity(starten);
+                Intent rateIntent = new Intent(StringTable.decryptString(-6274848869324L), Uri.parse(StringTable.decryptString(-6390812986316L) + getPackageName()));
+                startActivity(rateIntent);
             }
         });
 
@@ -246,9 +245,9 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_introductionlayout);
-        ImageView btnok = dialog.findViewById(R.id.okBtn);
+        ImageView okButton = dialog.findViewById(R.id.okBtn);
 
-        btnok.setOnClickListener(new View.OnClickListener() {
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -284,7 +283,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                 // Every route button requires isNotificationsEnabled to be true. Otherwise a toast
                 // is shown and nothing else changes.
                 if (!AppSettings.isNotificationsEnabled()) {
-                    Toast.makeText(this, StringTable.decryptString(-11106687077324L), 0).show();
+                    Toast.makeText(this, StringTable.decryptString(-11106687077324L), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // audioManager is assigned in onCreate. While it is null a tap does nothing and
@@ -303,7 +302,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                     int currentSdk = Build.VERSION.SDK_INT;
                     // Below API 28 routing goes through OutputSwitcher, with true for speaker.
                     // From 28 the AudioManager flags are set directly.
-                    if (currentSdk < 28) {
+                    if (currentSdk < Build.VERSION_CODES.P) {
                         OutputSwitcher.updateRouting(Home_Screen.this, true);
                     } else {
                         HeadphonesMonitorService.audioManager.setWiredHeadsetOn(false);
@@ -336,7 +335,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                     // The other route loops are cancelled first so that only the speaker loop
                     // keeps re-asserting its flags; two live loops would overwrite each other's
                     // AudioManager settings every few hundred milliseconds.
-                    if (currentSdk > 29) {
+                    if (currentSdk > Build.VERSION_CODES.Q) {
                         if (bluetoothHandler != null) {
                             bluetoothHandler.removeCallbacksAndMessages(null);
                         }
@@ -351,7 +350,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                     // times a second, by a Runnable that reposts itself. It keeps running until
                     // speakerHandler.removeCallbacksAndMessages(null) is called from another route
                     // button or from onCreate.
-                    if (currentSdk > 29) {
+                    if (currentSdk > Build.VERSION_CODES.Q) {
                         speakerHandler = new Handler();
                         speakerHandler.postDelayed(new Runnable() {
                             @Override
@@ -398,7 +397,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
 
             case R.id.headphoneButton:
                 if (!AppSettings.isNotificationsEnabled()) {
-                    Toast.makeText(this, StringTable.decryptString(-11566248577996L), 0).show();
+                    Toast.makeText(this, StringTable.decryptString(-11566248577996L), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (HeadphonesMonitorService.audioManager != null) {
@@ -413,7 +412,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                         int currentSdk = Build.VERSION.SDK_INT;
                         // From API 28 the same four flags are set a second time. Below 28
                         // OutputSwitcher is asked for the non-speaker route instead.
-                        if (currentSdk >= 28) {
+                        if (currentSdk >= Build.VERSION_CODES.P) {
                             HeadphonesMonitorService.audioManager.setSpeakerphoneOn(false);
                             HeadphonesMonitorService.audioManager.setWiredHeadsetOn(true);
                             HeadphonesMonitorService.audioManager.setBluetoothA2dpOn(false);
@@ -443,7 +442,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
 
                         // The speaker and Bluetooth loops are cancelled so that only the headphone
                         // loop re-asserts routing.
-                        if (currentSdk > 29) {
+                        if (currentSdk > Build.VERSION_CODES.Q) {
                             if (speakerHandler != null) {
                                 speakerHandler.removeCallbacksAndMessages(null);
                             }
@@ -452,7 +451,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                             }
                         }
 
-                        if (currentSdk > 29) {
+                        if (currentSdk > Build.VERSION_CODES.Q) {
                             headphoneHandler = new Handler();
                             // The headphone loop re-applies wired routing every 250 ms and
                             // rewrites the saved route on every tick, so the value stored below
@@ -486,7 +485,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                             MonitorServiceController.syncMonitorService(this);
                         }
                     } else {
-                        Toast.makeText(this, StringTable.decryptString(-11463169362892L), 0).show();
+                        Toast.makeText(this, StringTable.decryptString(-11463169362892L), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -494,7 +493,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
 
             case R.id.bluetoothButton:
                 if (!AppSettings.isNotificationsEnabled()) {
-                    Toast.makeText(this, StringTable.decryptString(-11978565438412L), 0).show();
+                    Toast.makeText(this, StringTable.decryptString(-11978565438412L), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -514,7 +513,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                         int currentSdk = Build.VERSION.SDK_INT;
                         // Only the speaker loop is stopped here; speakerRouteActive is cleared
                         // again just below at every API level.
-                        if (currentSdk > 29) {
+                        if (currentSdk > Build.VERSION_CODES.Q) {
                             if (speakerHandler != null) {
                                 speakerRouteActive = false;
                                 speakerHandler.removeCallbacksAndMessages(null);
@@ -548,7 +547,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
 
                         // The Bluetooth loop runs every 300 ms. Each tick restarts SCO, binds a
                         // new headset profile proxy and forces communication mode again.
-                        if (currentSdk > 29) {
+                        if (currentSdk > Build.VERSION_CODES.Q) {
                             bluetoothHandler = new Handler();
                             bluetoothHandler.postDelayed(new Runnable() {
                                 @Override
@@ -585,7 +584,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                             MonitorServiceController.syncMonitorService(this);
                         }
                     } else {
-                        Toast.makeText(this,StringTable.decryptString(-11875486223308L), 0).show();
+                        Toast.makeText(this,StringTable.decryptString(-11875486223308L), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -614,27 +613,27 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
 
             case R.id.usbButton:
                 if (!AppSettings.isNotificationsEnabled()) {
-                    Toast.makeText(this, StringTable.decryptString(-12326457789388L), 0).show();
+                    Toast.makeText(this, StringTable.decryptString(-12326457789388L), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (!AppSettings.isUsbRoutingEnabled()) {
                     usbIcon.setImageResource(R.drawable.usb_disable);
-                    Intent intent2 = new Intent(this, Setting_Screen.class);
-                    this.startActivity(intent2);
+                    Intent intent = new Intent(this, Setting_Screen.class);
+                    this.startActivity(intent);
                     return;
                 }
 
                 // getDeviceList lists devices attached while this phone acts as USB host. An empty
                 // map means none is attached, and only a toast is shown.
-                UsbManager usbmanager = (UsbManager) getSystemService(StringTable.decryptString(-12116004391884L));
-                Map<String, UsbDevice> deviceList = usbmanager.getDeviceList();
+                UsbManager usbManager = (UsbManager) getSystemService(StringTable.decryptString(-12116004391884L));
+                Map<String, UsbDevice> deviceList = usbManager.getDeviceList();
                 Log.e(StringTable.decryptString(-12133184261068L), StringTable.decryptString(-12150364130252L) + deviceList);
                 if (!deviceList.isEmpty()) {
-                    int currentSdk3 = Build.VERSION.SDK_INT;
+                    int currentSdk = Build.VERSION.SDK_INT;
                     // All three loops stop and no new one starts, so USB routing is applied once
                     // and then left as is.
-                    if (currentSdk3 > 29) {
+                    if (currentSdk > Build.VERSION_CODES.Q) {
                         if (speakerHandler != null) {
                             speakerHandler.removeCallbacksAndMessages(null);
                         }
@@ -678,28 +677,28 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                        MonitorServiceController.syncMonitorService(this);
                     }
                 } else {
-                    Toast.makeText(this, StringTable.decryptString(-12197608770508L), 0).show();
+                    Toast.makeText(this, StringTable.decryptString(-12197608770508L), Toast.LENGTH_SHORT).show();
                 }
                 break;
 
             case R.id.castButton:
                 if (!AppSettings.isNotificationsEnabled()) {
-                    Toast.makeText(this, StringTable.decryptString(-12627105500108L), 0).show();
+                    Toast.makeText(this, StringTable.decryptString(-12627105500108L), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (!AppSettings.isMicRoutingEnabled()) {
                     castIcon.setImageResource(R.drawable.cast_disable);
-                    Intent intent3 = new Intent(this, Setting_Screen.class);
-                    this.startActivity(intent3);
+                    Intent intent = new Intent(this, Setting_Screen.class);
+                    this.startActivity(intent);
                     return;
                 }
 
                 // A non-null description of the selected live-video route is read as an active
                 // cast route.
                 if (getCastRouteName(this) != null) {
-                    int currentSdk4 = Build.VERSION.SDK_INT;
-                    if (currentSdk4 > 29) {
+                    int currentSdk = Build.VERSION.SDK_INT;
+                    if (currentSdk > Build.VERSION_CODES.Q) {
                         if (speakerHandler != null) {
                             speakerHandler.removeCallbacksAndMessages(null);
                         }
@@ -745,13 +744,13 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                         MonitorServiceController.syncMonitorService(this);
                     }
                 } else {
-                    Toast.makeText(this, StringTable.decryptString(-12545501121484L), 0).show();
+                    Toast.makeText(this, StringTable.decryptString(-12545501121484L), Toast.LENGTH_SHORT).show();
                 }
                 break;
 
             case R.id.settingButton:
-                Intent intent4 = new Intent(this, Setting_Screen.class);
-                this.startActivity(intent4);
+                Intent settingIntent = new Intent(this, Setting_Screen.class);
+                this.startActivity(settingIntent);
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
 
@@ -762,21 +761,21 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                 // versions need before outside touches and the back key dismiss it.
                 optionPopup.setBackgroundDrawable(new BitmapDrawable());
 
-                View subview = getLayoutInflater().inflate(R.layout.dialog_morelayout, null);
-                optionPopup.setContentView(subview);
+                View menuView = getLayoutInflater().inflate(R.layout.dialog_morelayout, null);
+                optionPopup.setContentView(menuView);
 
-                LinearLayout shareLayout = subview.findViewById(R.id.ShareLayout);
-                LinearLayout rateLayout = subview.findViewById(R.id.RateLayout);
-                LinearLayout termsLayout = subview.findViewById(R.id.termsLayout);
-                LinearLayout introLayout = subview.findViewById(R.id.introLayout);
+                LinearLayout shareLayout = menuView.findViewById(R.id.ShareLayout);
+                LinearLayout rateLayout = menuView.findViewById(R.id.RateLayout);
+                LinearLayout termsLayout = menuView.findViewById(R.id.termsLayout);
+                LinearLayout introLayout = menuView.findViewById(R.id.introLayout);
 
                 shareLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent sharingintent = new Intent(StringTable.decryptString(-7829627030476L));
-                        sharingintent.setType(StringTable.decryptString(-7945591147468L));
-                        sharingintent.putExtra(StringTable.decryptString(-7992835787724L), StringTable.decryptString(-8104504937420L) + getResources().getString(R.string.app_name) + StringTable.decryptString(-8233353956300L) + getPackageName());
-                        startActivity(Intent.createChooser(sharingintent, StringTable.decryptString(-8572656372684L)));
+                        Intent shareIntent = new Intent(StringTable.decryptString(-7829627030476L));
+                        shareIntent.setType(StringTable.decryptString(-7945591147468L));
+                        shareIntent.putExtra(StringTable.decryptString(-7992835787724L), StringTable.decryptString(-8104504937420L) + getResources().getString(R.string.app_name) + StringTable.decryptString(-8233353956300L) + getPackageName());
+                        startActivity(Intent.createChooser(shareIntent, StringTable.decryptString(-8572656372684L)));
                         optionPopup.dismiss();
                     }
                 });
@@ -793,8 +792,8 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
                     @Override
                     public void onClick(View view) {
                         optionPopup.dismiss();
-                        Intent intent5 = new Intent(Home_Screen.this, Policy_Screen.class);
-                        startActivity(intent5);
+                        Intent policyIntent = new Intent(Home_Screen.this, Policy_Screen.class);
+                        startActivity(policyIntent);
                         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                 });
@@ -842,8 +841,8 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
      * route.
      */
     public static CharSequence getCastRouteName(Context context) {
-        MediaRouter mMediaRouter = (MediaRouter) context.getSystemService(StringTable.decryptString(-10621355772876L));
-        MediaRouter.RouteInfo route = mMediaRouter.getSelectedRoute(MediaRouter.ROUTE_TYPE_LIVE_VIDEO);
+        MediaRouter mediaRouter = (MediaRouter) context.getSystemService(StringTable.decryptString(-10621355772876L));
+        MediaRouter.RouteInfo route = mediaRouter.getSelectedRoute(MediaRouter.ROUTE_TYPE_LIVE_VIDEO);
         return route.getDescription();
     }
 
@@ -851,8 +850,8 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
      * Only STATE_CONNECTED counts; connecting and disconnecting states return false.
      */
     private boolean isBluetoothHeadsetConnected() {
-        BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        return mBluetoothAdapter != null && mBluetoothAdapter.getProfileConnectionState(BluetoothHeadset.HEADSET) == BluetoothHeadset.STATE_CONNECTED;
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        return bluetoothAdapter != null && bluetoothAdapter.getProfileConnectionState(BluetoothHeadset.HEADSET) == BluetoothHeadset.STATE_CONNECTED;
     }
 
 
@@ -904,7 +903,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
         int currentSdk = Build.VERSION.SDK_INT;
         // The handlers are static, so loops started by a previous instance of this screen may
         // still be posting. They are cleared before any route state is shown or applied again.
-        if (currentSdk > 29) {
+        if (currentSdk > Build.VERSION_CODES.Q) {
             if (speakerHandler != null) {
                 speakerHandler.removeCallbacksAndMessages(null);
             }
@@ -938,11 +937,11 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
         connectivityReceiver = new ConnectivityBroadcast();
         this.registerReceiver(connectivityReceiver, intentFilter);
 
-        IntentFilter intentfilter = new IntentFilter();
-        intentfilter.addAction(StringTable.decryptString(-8942023560140L));
-        intentfilter.addAction(StringTable.decryptString(-9139592055756L));
-        intentfilter.addAction(StringTable.decryptString(-9384405191628L));
-        this.registerReceiver(bluetoothReceiver, intentfilter);
+        IntentFilter bluetoothFilter = new IntentFilter();
+        bluetoothFilter.addAction(StringTable.decryptString(-8942023560140L));
+        bluetoothFilter.addAction(StringTable.decryptString(-9139592055756L));
+        bluetoothFilter.addAction(StringTable.decryptString(-9384405191628L));
+        this.registerReceiver(bluetoothReceiver, bluetoothFilter);
 
         IntentFilter filter = new IntentFilter(StringTable.decryptString(-9594858589132L));
         filter.addAction(StringTable.decryptString(-9740887477196L));
@@ -1114,7 +1113,7 @@ public class Home_Screen extends AppCompatActivity implements View.OnClickListen
      * INVISIBLE keeps their layout space, while a missing icon uses GONE and collapses.
      */
     private void bindNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

@@ -84,7 +84,7 @@ public class Select_Microphone_Screen extends AppCompatActivity implements View.
         }
         else if (id == R.id.handset_radio) {
             // On API 28 and up, stops before any setting is stored or any image changes.
-            if (Build.VERSION.SDK_INT >= 28) {showUnsupportedDialog();return;}
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {showUnsupportedDialog();return;}
             // A stopped service blocks the handset choice entirely, so no setting is stored.
             if (!AppSettings.isServiceRunning()) {
                 Toast.makeText(this, StringTable.decryptString(-14388042091468L), Toast.LENGTH_SHORT).show();
@@ -97,10 +97,10 @@ public class Select_Microphone_Screen extends AppCompatActivity implements View.
             // Routing is refreshed only when the saved route matches one of the two
             // strings. Any other value leaves routing as it was.
             if (AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-14319322614732L))) {
-                if (Build.VERSION.SDK_INT == 28)return;
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P)return;
                 OutputSwitcher.updateRouting(this, true);
             } else if (AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-14353682353100L))) {
-                if (Build.VERSION.SDK_INT == 28)return;
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P)return;
                 OutputSwitcher.updateRouting(this, false);
             }
             // Radio images change only after routing succeeds without an early return, so a return
@@ -111,15 +111,15 @@ public class Select_Microphone_Screen extends AppCompatActivity implements View.
         else if (id == R.id.internal_radio) {
             // The same API gate as the handset branch, so neither choice can be stored on 28 and
             // up.
-            if (Build.VERSION.SDK_INT >= 28) {showUnsupportedDialog();return;}
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {showUnsupportedDialog();return;}
             AppSettings.setMicrophoneMode(2);
             Home_Screen.inputText.setText(StringTable.decryptString(-14491121306572L));
             AppSettings.setMicRoutingEnabled(false);
             if (AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-14529776012236L))) {
-                if (Build.VERSION.SDK_INT == 28)return;
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P)return;
                 OutputSwitcher.updateRouting(this, true);
             } else if (AppSettings.getSavedRoute().equalsIgnoreCase(StringTable.decryptString(-14564135750604L))) {
-                if (Build.VERSION.SDK_INT == 28)return;
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P)return;
                 OutputSwitcher.updateRouting(this, false);
             }
             internalRadio.setImageResource(R.drawable.ic_radio_button_checked);
@@ -164,7 +164,7 @@ public class Select_Microphone_Screen extends AppCompatActivity implements View.
             handsetRadio.setImageResource(R.drawable.ic_radio_button_unchecked);
         }
         // Shown on every open on API 28 and up, in addition to the dialog shown on each click.
-        if (Build.VERSION.SDK_INT >= 28) {showUnsupportedDialog();}
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {showUnsupportedDialog();}
 
     }
 

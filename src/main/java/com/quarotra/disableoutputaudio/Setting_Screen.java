@@ -320,7 +320,7 @@ public class Setting_Screen extends AppCompatActivity implements View.OnClickLis
         earpieceTick.setOnClickListener(this);
 
         // Hidden on API 28 and up, matching the gate on the other speaker screen.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             muteSpeakerLayout.setVisibility(View.GONE);
         } else {
             muteSpeakerLayout.setVisibility(View.VISIBLE);

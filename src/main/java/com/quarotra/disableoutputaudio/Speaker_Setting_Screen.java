@@ -91,7 +91,7 @@ public class Speaker_Setting_Screen extends AppCompatActivity implements View.On
         }
         else if (id == R.id.mute_speaker_tick) {
             // On 28 and up, nothing is stored and routing is not touched.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 showUnsupportedDialog();
             } else {
                 if (!AppSettings.isMuteSpeakerEnabled()) {
@@ -148,7 +148,7 @@ public class Speaker_Setting_Screen extends AppCompatActivity implements View.On
         }
         // The colour set and dialog depend only on the API level. The manufacturer warning is
         // reachable only below 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             muteSpeakerText.setTextColor(Color.parseColor(StringTable.decryptString(-15839741037516L)));
             muteSpeakerDescription.setTextColor(Color.parseColor(StringTable.decryptString(-15874100775884L)));
             muteSpeakerTick.setColorFilter(Color.parseColor(StringTable.decryptString(-15908460514252L)));
